@@ -1,0 +1,48 @@
+package com.zalbeLia;
+
+import com.ibm.uddi.datatype.binding.BindingTemplate;
+import com.ibm.wstk.service.definition.ServiceDefinition;
+import com.ibm.wstk.service.definition.ServiceImplementation;
+import com.ibm.wstk.service.registry.ServiceRegistryProxy;
+import com.ibm.wstk.service.registry.ServiceRegistryProxyException;
+
+/**
+ * Looks up registry services by name and pairs each one's access point for the named port with its
+ * service name.
+ */
+public class UDDI {
+    public static ServiceDescriptor [] getServiceEndPoints(String name, String portName)
+    {
+	try {
+	    ServiceRegistryProxy jaxrpcRP = new ServiceRegistryProxy();
+	    ServiceDefinition[] services = jaxrpcRP.findServices(name, true);
+	    ServiceDescriptor[] SD = new ServiceDescriptor[services.length];
+
+	    for (int i = 0; i < SD.length; i ++) {
+		ServiceImplementation si = services[i].getServiceImplementation();
+
+		String[] portNames = si.getPortNames();
+		boolean portNameFound = false;
+		int portNumber = 0;
+		for (int j = 0; j < portNames.length; ++j) {
+		    if (portNames[j].equals(portName)) { portNumber = j ; portNameFound = true; break; }
+		}
+		// A single service lacking the requested port makes the whole lookup return null, even
+		// when other services matched.
+		if (portNameFound == false) return null;
+		si.getBindingTemplateList();
+		// The binding template is taken at the same index as the port name, so both lists must
+		// share one order.
+		BindingTemplate bindingTemplate = (BindingTemplate) si.getBindingTemplateList().elementAt(portNumber);
+		SD[i] = new ServiceDescriptor(bindingTemplate.getAccessPoint().getText(),
+					      si.getName());
+	    }
+	    return SD;
+	} catch (ServiceRegistryProxyException registryException) {
+	    System.err.println("Registry lookup error: " + registryException.getMessage());
+	}
+	// Also reached after a registry error has been printed; callers cannot tell that apart from a
+	// missing port.
+	return null;
+    }
+}

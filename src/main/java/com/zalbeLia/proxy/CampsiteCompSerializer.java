@@ -1,0 +1,203 @@
+package com.zalbeLia.proxy;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.zip.DataFormatException;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+import org.apache.soap.encoding.soapenc.SoapEncUtils;
+import org.apache.soap.rpc.Parameter;
+import org.apache.soap.rpc.RPCConstants;
+import org.apache.soap.rpc.SOAPContext;
+import org.apache.soap.util.Bean;
+import org.apache.soap.util.StringUtils;
+import org.apache.soap.util.xml.DOMUtils;
+import org.apache.soap.util.xml.Deserializer;
+import org.apache.soap.util.xml.NSStack;
+import org.apache.soap.util.xml.QName;
+import org.apache.soap.util.xml.Serializer;
+import org.apache.soap.util.xml.XMLJavaMappingRegistry;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Apache SOAP serializer and deserializer for a Campsite whose description travels deflated; the
+ * peer must read it back with the matching inflate step, or the text is garbage.
+ */
+public class CampsiteCompSerializer implements Serializer, Deserializer {
+  
+  /**
+   * Class objects looked up on first use and cached; the check-then-assign is unsynchronized, so
+   * two threads may both look up, which only repeats the same result.
+   */
+  static Class stringClass;
+  static Class parameterClass;
+  static Class campsiteClass;
+
+  static Class classForName(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      // Rethrown as an Error so callers need no checked exception; the named classes are expected
+      // to be on the classpath.
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  /**
+   * Compress the passed in String
+   */
+  private String compressIt(String param) {
+    // Uses the platform default charset, so both ends must share it for the round trip to give
+    // back the same text.
+    byte[] input = param.getBytes();
+    System.out.println("Original length: " + input.length);
+    Deflater compresser = new Deflater();
+    compresser.setInput(input);
+    compresser.finish();
+    // Output is sized to the input; deflate() fills at most this many bytes, and for short or
+    // random text the compressed stream can be longer, so it is cut off.
+    byte[] tempOutput = new byte[input.length];
+    int len = compresser.deflate(tempOutput);
+    System.out.println("Compressed length: " + len);
+    byte[] output = new byte[len];
+    for (int j = 0; j < len; j++) {
+      output[j] = tempOutput[j];
+    }
+    
+    // Raw deflate bytes turned into a String through the default charset; bytes that the charset
+    // cannot map change here.
+    return new String(output);
+  }
+
+  /**
+   * Uncompress the passed in String
+   */
+  private String decompressIt(String param) {
+    Inflater decompresser = new Inflater();
+    decompresser.setInput(param.getBytes());
+    // Room for three times the input, so one inflate() call holds at most that expansion; anything
+    // beyond it is dropped. Example: 40 compressed bytes allow 120 characters.
+    byte[] output = new byte[decompresser.getRemaining() * 3];
+    int len;
+    try {
+      len = decompresser.inflate(output);
+      System.out.println("Inflated length: " + len);
+    } catch (DataFormatException dfe) {
+      System.err.println("Err: " + dfe.getMessage());
+    }
+        
+    // The whole buffer is turned into a String, not just the first len bytes, so the tail is zero
+    // characters.
+    return new String(output);
+  }
+
+  public void marshall(String namespaceURI, Class javaType, Object src,
+      Object context, Writer sink, NSStack nsStack,
+      XMLJavaMappingRegistry xjmr, SOAPContext ctx)
+      throws IllegalArgumentException, IOException {
+        
+    // The scope is pushed before the header so that namespace declarations made while writing this
+    // struct are popped at the matching close tag.
+    nsStack.pushScope();
+      
+    // NOTE: fixed element names are used.
+    SoapEncUtils.generateStructureHeader(namespaceURI, javaType, context,
+                                         sink, nsStack, xjmr);
+    sink.write(StringUtils.lineSeparator);
+    
+    com.zalbeLia.Campsite bean = (com.zalbeLia.Campsite)src;
+    Parameter param;
+    
+    // description.
+    param = new Parameter("description",
+                          (stringClass != null) ? stringClass
+                          : (stringClass = CampsiteCompSerializer.classForName("java.lang.String")),
+                          compressIt(bean.getDescription()), null);
+    
+    // Each field is wrapped in a Parameter so the registry picks the serializer by the declared
+    // type, String or int, not by the bean class.
+    xjmr.marshall(namespaceURI,
+                  (parameterClass != null) ? parameterClass
+                  : (parameterClass = CampsiteCompSerializer.classForName("org.apache.soap.rpc.Parameter")),
+                  param, null, sink, nsStack, ctx);
+    sink.write(StringUtils.lineSeparator);
+    
+    // size.
+    param = new Parameter("size", int.class, new Integer(bean.getSize()), null);
+    
+    xjmr.marshall(namespaceURI,
+                  (parameterClass != null) ? parameterClass
+                  : (parameterClass = CampsiteCompSerializer.classForName("org.apache.soap.rpc.Parameter")),
+                  param, null, sink, nsStack, ctx);
+    sink.write(StringUtils.lineSeparator);
+    
+    // shade.
+    param = new Parameter("shade", int.class, new Integer(bean.getShade()), null);
+    
+    xjmr.marshall(namespaceURI,
+                  (parameterClass != null) ? parameterClass
+                  : (parameterClass = CampsiteCompSerializer.classForName("org.apache.soap.rpc.Parameter")),
+                  param, null, sink, nsStack, ctx);
+    sink.write(StringUtils.lineSeparator);
+    
+    // Closes the element opened by generateStructureHeader; context holds the element name.
+    sink.write("</" + context + '>');
+    nsStack.popScope();
+  }
+
+  public Bean unmarshall(String namespaceURI, QName elementType, Node src,
+      XMLJavaMappingRegistry xjmr, SOAPContext ctx)
+      throws IllegalArgumentException {
+        
+    // Advance to the first subelement.
+    Element root = (Element)src;
+    // Child elements are read in any order; names that are not recognised are unmarshalled and
+    // then ignored.
+    Element e = DOMUtils.getFirstChildElement(root);
+    
+    Campsite bean;
+    
+    // Create a new bean instance.
+    try {
+      // The bean needs a public no-arg constructor; any failure here is reported as
+      // IllegalArgumentException.
+      bean = (Campsite)((campsiteClass != null) ? campsiteClass
+                        : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.Campsite")))
+                        .newInstance();
+    } catch (Exception exp) {
+      throw new IllegalArgumentException("Error constructing object: " + exp.getMessage());
+    }
+    
+    while (e != null) {
+      Parameter parm;
+      
+      // Unmarshall the sub-element.
+      parm = (Parameter)xjmr.unmarshall(namespaceURI, RPCConstants.Q_ELEM_PARAMETER,
+                                        e, ctx).value;
+      
+      // Based on the name, fill in the value.
+      String name = e.getTagName();
+      if (name.equals("description")) {
+        // Reverses compressIt; fails if the sender did not deflate the field.
+        bean.description_Elem = decompressIt((String)parm.getValue());
+      }
+      if (name.equals("size")) {
+        // Assumes the size parameter was decoded as Integer; any other type throws
+        // ClassCastException.
+        bean.size_Elem = ((Integer)parm.getValue()).intValue();
+      }
+      if (name.equals("shade")) {
+        bean.shade_Elem = ((Integer)parm.getValue()).intValue();
+      }
+      
+      // Advance to the next sub-element.
+      e = DOMUtils.getNextSiblingElement(e);
+    }
+    
+    return new Bean((campsiteClass != null) ? campsiteClass
+                    : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.Campsite")),
+                    bean);
+  }
+}
