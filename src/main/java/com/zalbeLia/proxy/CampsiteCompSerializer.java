@@ -6,6 +6,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
+import org.apache.soap.encoding.soapenc.Base64;
 import org.apache.soap.encoding.soapenc.SoapEncUtils;
 import org.apache.soap.rpc.Parameter;
 import org.apache.soap.rpc.RPCConstants;
@@ -56,9 +57,9 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
     Deflater compresser = new Deflater();
     compresser.setInput(input);
     compresser.finish();
-    // Output is sized to the input; deflate() fills at most this many bytes, and for short or
-    // random text the compressed stream can be longer, so it is cut off.
-    byte[] tempOutput = new byte[input.length];
+    // Deflate adds at most a few bytes per block to the input, plus its header and checksum, so
+    // short or random text, whose compressed stream is longer than the input, still fits.
+    byte[] tempOutput = new byte[input.length + input.length / 1000 + 64];
     int len = compresser.deflate(tempOutput);
     System.out.println("Compressed length: " + len);
     byte[] output = new byte[len];
@@ -66,9 +67,8 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
       output[j] = tempOutput[j];
     }
     
-    // Raw deflate bytes turned into a String through the default charset; bytes that the charset
-    // cannot map change here.
-    return new String(output);
+    // Raw deflate bytes hold characters that XML forbids, so they travel as Base64 text.
+    return Base64.encode(output);
   }
 
   /**
@@ -76,11 +76,11 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
    */
   private String decompressIt(String param) {
     Inflater decompresser = new Inflater();
-    decompresser.setInput(param.getBytes());
+    decompresser.setInput(Base64.decode(param));
     // Room for three times the input, so one inflate() call holds at most that expansion; anything
     // beyond it is dropped. Example: 40 compressed bytes allow 120 characters.
     byte[] output = new byte[decompresser.getRemaining() * 3];
-    int len;
+    int len = 0;
     try {
       len = decompresser.inflate(output);
       System.out.println("Inflated length: " + len);
@@ -88,9 +88,7 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
       System.err.println("Err: " + dfe.getMessage());
     }
         
-    // The whole buffer is turned into a String, not just the first len bytes, so the tail is zero
-    // characters.
-    return new String(output);
+    return new String(output, 0, len);
   }
 
   public void marshall(String namespaceURI, Class javaType, Object src,
@@ -164,7 +162,7 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
       // The bean needs a public no-arg constructor; any failure here is reported as
       // IllegalArgumentException.
       bean = (Campsite)((campsiteClass != null) ? campsiteClass
-                        : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.Campsite")))
+                        : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.proxy.Campsite")))
                         .newInstance();
     } catch (Exception exp) {
       throw new IllegalArgumentException("Error constructing object: " + exp.getMessage());
@@ -197,7 +195,7 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
     }
     
     return new Bean((campsiteClass != null) ? campsiteClass
-                    : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.Campsite")),
+                    : (campsiteClass = CampsiteCompSerializer.classForName("com.zalbeLia.proxy.Campsite")),
                     bean);
   }
 }
