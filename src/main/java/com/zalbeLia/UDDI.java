@@ -17,6 +17,7 @@ public class UDDI {
 	    ServiceRegistryProxy jaxrpcRP = new ServiceRegistryProxy();
 	    ServiceDefinition[] services = jaxrpcRP.findServices(name, true);
 	    ServiceDescriptor[] SD = new ServiceDescriptor[services.length];
+	    int found = 0;
 
 	    for (int i = 0; i < SD.length; i ++) {
 		ServiceImplementation si = services[i].getServiceImplementation();
@@ -27,22 +28,22 @@ public class UDDI {
 		for (int j = 0; j < portNames.length; ++j) {
 		    if (portNames[j].equals(portName)) { portNumber = j ; portNameFound = true; break; }
 		}
-		// A single service lacking the requested port makes the whole lookup return null, even
-		// when other services matched.
-		if (portNameFound == false) return null;
+		// A service lacking the requested port is left out of the result.
+		if (portNameFound == false) continue;
 		si.getBindingTemplateList();
 		// The binding template is taken at the same index as the port name, so both lists must
 		// share one order.
 		BindingTemplate bindingTemplate = (BindingTemplate) si.getBindingTemplateList().elementAt(portNumber);
-		SD[i] = new ServiceDescriptor(bindingTemplate.getAccessPoint().getText(),
-					      si.getName());
+		SD[found++] = new ServiceDescriptor(bindingTemplate.getAccessPoint().getText(),
+						    si.getName());
 	    }
-	    return SD;
+	    ServiceDescriptor[] result = new ServiceDescriptor[found];
+	    System.arraycopy(SD, 0, result, 0, found);
+	    return result;
 	} catch (ServiceRegistryProxyException registryException) {
 	    System.err.println("Registry lookup error: " + registryException.getMessage());
 	}
-	// Also reached after a registry error has been printed; callers cannot tell that apart from a
-	// missing port.
-	return null;
+	// Reached after a registry error has been printed: no service is found.
+	return new ServiceDescriptor[0];
     }
 }

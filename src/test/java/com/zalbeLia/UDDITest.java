@@ -1,11 +1,11 @@
 package com.zalbeLia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.braroTix.BraroTixRegister;
 import com.dorvoNor.DorvoNorRegister;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,8 +49,15 @@ public class UDDITest {
     }
 
     @Test
-    public void portThatNoServiceHasGivesNull()
+    public void serviceWithoutThePortIsLeftOut()
+	throws Exception
     {
-	assertNull( UDDI.getServiceEndPoints( "Campground", "ReservationPort" ) );
+	File wsdl = folder.newFile( "Reservation_Impl.wsdl" );
+	Files.write( wsdl.toPath(), ( "<definitions xmlns='http://schemas.xmlsoap.org/wsdl/'>"
+	    + "<service name='Reservation'><port name='ReservationPort'/></service></definitions>" ).getBytes() );
+	DorvoNorRegister.main( new String[] { "ReservationInterface", "Campground Reservations",
+	    wsdl.toURI().toString(), "http://localhost:8090/reservations" } );
+	assertEquals( 2, UDDI.getServiceEndPoints( "Campground", "CampgroundPort" ).length );
+	assertEquals( 1, UDDI.getServiceEndPoints( "Campground", "ReservationPort" ).length );
     }
 }
