@@ -2,6 +2,7 @@ package com.zalbeLia.proxy;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Arrays;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
@@ -61,6 +62,7 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
     // short or random text, whose compressed stream is longer than the input, still fits.
     byte[] tempOutput = new byte[input.length + input.length / 1000 + 64];
     int len = compresser.deflate(tempOutput);
+    compresser.end();
     System.out.println("Compressed length: " + len);
     byte[] output = new byte[len];
     for (int j = 0; j < len; j++) {
@@ -77,15 +79,21 @@ public class CampsiteCompSerializer implements Serializer, Deserializer {
   private String decompressIt(String param) {
     Inflater decompresser = new Inflater();
     decompresser.setInput(Base64.decode(param));
-    // Room for three times the input, so one inflate() call holds at most that expansion; anything
-    // beyond it is dropped. Example: 40 compressed bytes allow 120 characters.
+    // Room for three times the input at first; while inflate() fills it, the buffer is doubled and
+    // inflating goes on, so text that compresses better than that comes back whole.
     byte[] output = new byte[decompresser.getRemaining() * 3];
-    int len = 0;
+    int len;
     try {
       len = decompresser.inflate(output);
+      while (!decompresser.finished() && len == output.length) {
+        output = Arrays.copyOf(output, output.length * 2 + 1);
+        len += decompresser.inflate(output, len, output.length - len);
+      }
       System.out.println("Inflated length: " + len);
     } catch (DataFormatException dfe) {
-      System.err.println("Err: " + dfe.getMessage());
+      throw new IllegalArgumentException("Err: " + dfe.getMessage());
+    } finally {
+      decompresser.end();
     }
         
     return new String(output, 0, len);

@@ -43,7 +43,8 @@ public class CampsiteSerializerTest {
   @Test
   public void compressedDescriptionSurvivesTheRoundTrip() throws Exception {
     String[] descriptions = {"Very nice view", "This is a nice, big site that gets plenty of sunshine"
-        + " and has a lot of room for setting up several tents."};
+        + " and has a lot of room for setting up several tents.", "Very nice view. Very nice view."
+        + " Very nice view. Very nice view. Very nice view. Very nice view. Very nice view."};
     for (int i = 0; i < descriptions.length; i++) {
       Campsite campsite = roundTrip(new CampsiteCompSerializer(), com.zalbeLia.Campsite.class,
           new com.zalbeLia.Campsite(descriptions[i], 950, 3));
