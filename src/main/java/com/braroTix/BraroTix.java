@@ -15,8 +15,7 @@ public class BraroTix implements Campground {
       schedule[i] = new String[campsites.length];
     }
   
-    // Bound 7 matches ORG_DECL, the row count of schedule.
-    for (int i = 0; i < 7; i++) {
+    for (int i = 0; i < DAYS_PER_WEEK; i++) {
       for (int j = 0; j < campsites.length; j++) {
         schedule[i][j] = null;
       }
@@ -28,18 +27,18 @@ public class BraroTix implements Campground {
   /**
    * The days of the week, numbered from SUNDAY (0) to SATURDAY (6).
    */
-  private static final int SAT_DECL = 6;
-  private static final int FRI_DECL = 5;
-  private static final int THUR_DECL =4;
-  private static final int WED_DECL = 3;
-  private static final int TUE_DECL = 2;
-  private static final int MON_DECL = 1;
-  private static final int SUN_DECL = 0;
+  private static final int SATURDAY = 6;
+  private static final int FRIDAY = 5;
+  private static final int THURSDAY = 4;
+  private static final int WEDNESDAY = 3;
+  private static final int TUESDAY = 2;
+  private static final int MONDAY = 1;
+  private static final int SUNDAY = 0;
 
   /**
    * Number of days in the week, used as the row count of schedule.
    */
-  private static final int ORG_DECL = 7;
+  private static final int DAYS_PER_WEEK = 7;
 
    /**
    * The campsites at this campground.
@@ -54,7 +53,7 @@ public class BraroTix implements Campground {
    * Indexed [day][campsite]; each row is filled in the constructor, which runs after these
    * initializers so campsites already exists.
    */
-  private String[][] schedule = new String[ORG_DECL][];
+  private String[][] schedule = new String[DAYS_PER_WEEK][];
 
   /**
    * Return the price to reserve a campsite on a given day.
@@ -63,14 +62,14 @@ public class BraroTix implements Campground {
   public int computePrice( int day ) throws IllegalArgumentException {
     // Weekends cost 25, weekdays 5; values outside 0 to 6 are rejected.
     switch (day) {
-      case SUN_DECL:
-      case SAT_DECL:
+      case SUNDAY:
+      case SATURDAY:
         return 25;
-      case FRI_DECL:
-      case MON_DECL:
-      case TUE_DECL:
-      case WED_DECL:
-      case THUR_DECL:
+      case FRIDAY:
+      case MONDAY:
+      case TUESDAY:
+      case WEDNESDAY:
+      case THURSDAY:
         return 5;
       default:
         throw new IllegalArgumentException("Invalid day of week: " + day);
