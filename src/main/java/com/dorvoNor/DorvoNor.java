@@ -18,14 +18,14 @@ public class DorvoNor implements Campground {
 
 	// One row per day of week, 0 through 6, matching the day numbers computePrice accepts.
 	schedule = new String[7][];
-	for( int week = 0; week < schedule.length; week++ ) {
-	    schedule[week] = new String[campsites.length];
+	for( int day = 0; day < schedule.length; day++ ) {
+	    schedule[day] = new String[campsites.length];
 	}
 	// A null cell means the site is free that day; new arrays already hold null, so this loop only
 	// restates it.
-	for( int week = 0; week < 7; week++ ) {
+	for( int day = 0; day < 7; day++ ) {
 	    for( int camp = 0; camp < campsites.length; camp++ ) {
-		schedule[week][camp] = null;
+		schedule[day][camp] = null;
 	    }
 	}
     }
