@@ -14,8 +14,8 @@ public class UDDI {
     public static ServiceDescriptor [] getServiceEndPoints(String name, String portName)
     {
 	try {
-	    ServiceRegistryProxy jaxrpcRP = new ServiceRegistryProxy();
-	    ServiceDefinition[] services = jaxrpcRP.findServices(name, true);
+	    ServiceRegistryProxy registry = new ServiceRegistryProxy();
+	    ServiceDefinition[] services = registry.findServices(name, true);
 	    ServiceDescriptor[] SD = new ServiceDescriptor[services.length];
 	    int found = 0;
 
@@ -30,7 +30,6 @@ public class UDDI {
 		}
 		// A service lacking the requested port is left out of the result.
 		if (portNameFound == false) continue;
-		si.getBindingTemplateList();
 		// The binding template is taken at the same index as the port name, so both lists must
 		// share one order.
 		BindingTemplate bindingTemplate = (BindingTemplate) si.getBindingTemplateList().elementAt(portNumber);
