@@ -14,7 +14,6 @@ import org.apache.soap.rpc.Parameter;
 import org.apache.soap.rpc.RPCMessage;
 import org.apache.soap.rpc.Response;
 import org.apache.soap.util.xml.QName;
-import org.apache.soap.util.xml.XMLJavaMappingRegistry;
 
 /**
  * Client stub for the urn:Campground SOAP service; every call reuses one shared Call object.
@@ -36,7 +35,7 @@ public class CampgroundProxy  {
     // Maps the Campsite element in the proxy namespace to com.zalbeLia.Campsite, so
     // getCampsite can cast the decoded bean.
     beanSer = new org.apache.soap.encoding.soapenc.BeanSerializer();
-    ((XMLJavaMappingRegistry)smr).mapTypes(Constants.NS_URI_SOAP_ENC, 
+    smr.mapTypes(Constants.NS_URI_SOAP_ENC, 
       new QName("http://proxy.zalbeLia.com", "Campsite"), 
         (campsiteClass != null) ? campsiteClass : 
           (campsiteClass = classForName("com.zalbeLia.Campsite")), 
