@@ -37,8 +37,7 @@ public class CampgroundProxy  {
     beanSer = new org.apache.soap.encoding.soapenc.BeanSerializer();
     smr.mapTypes(Constants.NS_URI_SOAP_ENC, 
       new QName("http://proxy.zalbeLia.com", "Campsite"), 
-        (campsiteClass != null) ? campsiteClass : 
-          (campsiteClass = classForName("com.zalbeLia.Campsite")), 
+        com.zalbeLia.Campsite.class, 
             beanSer, beanSer);
 
     call.setTargetObjectURI("urn:Campground");
@@ -47,19 +46,6 @@ public class CampgroundProxy  {
     url = new URL("http://localhost:8090/soap/servlet/rpcrouter");
     SOAPActionURI = "urn:Campground";
   }
-
-  /**
-   * Turns a missing class into an Error, so a Campsite class absent at run time fails the
-   * constructor rather than a later call.
-   */
-  static Class classForName(String s) {
-    try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
 
   /**
    * Methods are synchronized because each one rewrites the method name and parameters of the
@@ -168,9 +154,8 @@ public class CampgroundProxy  {
     Vector params = new Vector();
     params.addElement(new Parameter("meth4_inType1", int.class, new Integer(param1), null));
     params.addElement(new Parameter("meth4_inType2", int.class, new Integer(param2), null));
-    // The String class is looked up once and cached in a static field; a null param3 is passed on
-    // as a null value.
-    params.addElement(new Parameter("meth4_inType3", (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")), param3, null));
+    // A null param3 is passed on as a null value.
+    params.addElement(new Parameter("meth4_inType3", String.class, param3, null));
     call.setParams(params);
     
     Response response = call.invoke(url, SOAPActionURI);
@@ -197,6 +182,4 @@ public class CampgroundProxy  {
 
 
   private SOAPMappingRegistry smr;
-  static Class campsiteClass;
-  static Class stringClass;
 }
